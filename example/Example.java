@@ -2,12 +2,14 @@ import com.landarel.restapi.ApiRestOperations;
 import com.landarel.restapi.entites.AccountStatementReport;
 import com.landarel.restapi.entites.CancelInstruction;
 import com.landarel.restapi.entites.EventResult;
+import com.landarel.restapi.entites.LoginExecutionReport;
 import com.landarel.restapi.entites.MarketBook;
 import com.landarel.restapi.entites.MarketFilter;
 import com.landarel.restapi.entites.PlaceExecutionReport;
 import com.landarel.restapi.entites.PlaceInstruction;
 import com.landarel.restapi.entites.PriceSize;
 import com.landarel.restapi.enums.ExchangeType;
+import com.landarel.restapi.enums.ExecutionReportStatus;
 import com.landarel.restapi.enums.OrderType;
 import com.landarel.restapi.enums.Side;
 import com.landarel.restapi.enums.SortDir;
@@ -23,7 +25,12 @@ public class Example {
 	public static void main(String[] args) throws Exception {
 		String url = args[0], appKey = args[1];
 		ApiRestOperations api = new ApiRestOperations(url);
-		String session = api.login(appKey, args[2], args[3]).getSessionToken();
+		LoginExecutionReport login = api.login(appKey, args[2], args[3]);
+		if (login.getExecutionReportStatus() != ExecutionReportStatus.SUCCESS) {
+			System.out.println("Login: " + login.getExecutionReportErrorCode());
+			return;
+		}
+		String session = login.getSessionToken();
 
 		List<EventResult> events = api.listEvents(null, null, "10", appKey, session);
 		events.forEach(e -> System.out.println("Event: " + e.getEvent() + " markets=" + e.getMarketCount()));
