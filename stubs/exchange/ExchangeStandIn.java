@@ -4,7 +4,8 @@
  * and an in-memory store loaded from stubs/exchange.json, and keeps nothing after it stops.
  * It leaves out matching, settlement, prices and limits: a placed order stays UNMATCHED until it is
  * updated or cancelled. Its exposure rule: BACK risks its size, LAY risks (price - 1) x size.
- * listCurrentOrders reads no OrderProjection, orderBy or dateRange, and the events calls read no sort.
+ * listCurrentOrders reads no orderBy or dateRange; its orderProjection PREPLAY_ACTIVE keeps the open
+ * orders on markets not in play, INPLAY_ALL the orders on markets in play. The events calls read no sort.
  */
 package exchange;
 
@@ -43,6 +44,7 @@ import com.landarel.restapi.enums.ExecutionReportErrorCode;
 import com.landarel.restapi.enums.ExecutionReportStatus;
 import com.landarel.restapi.enums.InstructionReportStatus;
 import com.landarel.restapi.enums.MarketSort;
+import com.landarel.restapi.enums.OrderProjection;
 import com.landarel.restapi.enums.OrderStatus;
 import com.landarel.restapi.enums.Side;
 import com.landarel.restapi.enums.SortDir;
@@ -115,6 +117,7 @@ public class ExchangeStandIn {
 		Collection<String> eventIds;
 		Collection<String> betIds;
 		Collection<String> marketIds;
+		OrderProjection orderProjection;
 		ExchangeType exchangeType;
 		TimeRange placedDateRange;
 		TimeRange matchedDateRange;
@@ -245,7 +248,7 @@ public class ExchangeStandIn {
 		case "listCurrentOrders":
 			Comparator<Order> byPlacedDate = Comparator.comparing(Order::getPlacedDate);
 			return summary(orders(user.customerRef).filter(o -> o.getStatus() != OrderStatus.RECONCILED
-					&& in(r.betIds, o.getBetId()) && in(r.marketIds, o.getMarketId())
+					&& in(r.betIds, o.getBetId()) && in(r.marketIds, o.getMarketId()) && projected(r.orderProjection, o)
 					&& (r.exchangeType == null || r.exchangeType == o.getExchangeType())
 					&& within(r.placedDateRange, o.getPlacedDate()))
 					.sorted(r.sortDir == SortDir.LATEST_TO_EARLIEST ? byPlacedDate.reversed() : byPlacedDate)
@@ -325,6 +328,12 @@ public class ExchangeStandIn {
 
 	private Stream<Runner> runners(Predicate<MarketBook> which) {
 		return markets(null).filter(which).flatMap(m -> m.getRunners().stream());
+	}
+
+	private boolean projected(OrderProjection projection, Order order) {
+		boolean inplay = markets(null).anyMatch(m -> m.getMarketId().equals(order.getMarketId()) && m.getInplay());
+		return projection == null || projection == OrderProjection.ALL
+				|| (projection == OrderProjection.INPLAY_ALL ? inplay : !inplay && open(order));
 	}
 
 	private Stream<Order> orders(String customerRef) {

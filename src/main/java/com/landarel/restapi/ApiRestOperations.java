@@ -214,7 +214,7 @@ public class ApiRestOperations implements ApiOperations {
     params.put("locale", locale);
     params.put("betIds", betIds);
     params.put("marketIds", marketIds);
-    params.put("OrderProjection", orderProjection);
+    params.put("orderProjection", orderProjection);
     params.put("exchangeType", exchangeType);
     params.put("placedDateRange", placedDateRange);
     params.put("dateRange", dateRange);

@@ -24,6 +24,7 @@ import com.landarel.restapi.enums.ExchangeType;
 import com.landarel.restapi.enums.ExecutionReportErrorCode;
 import com.landarel.restapi.enums.ExecutionReportStatus;
 import com.landarel.restapi.enums.MarketSort;
+import com.landarel.restapi.enums.OrderProjection;
 import com.landarel.restapi.enums.OrderStatus;
 import com.landarel.restapi.enums.Side;
 import com.landarel.restapi.enums.SortDir;
@@ -254,6 +255,9 @@ class ApiRestOperationsTest {
 		assertEquals(List.of(first, second), ids(currentOrders(null, SortDir.EARLIEST_TO_LATEST, 0, 0).stream()));
 		assertEquals(List.of(first), ids(currentOrders(null, SortDir.LATEST_TO_EARLIEST, 1, 1).stream()));
 		assertEquals(List.of(second), ids(currentOrders(Set.of(second), null, 0, 0).stream()));
+		String inplay = placeBet("201", "2001", "6001");
+		assertEquals(List.of(inplay), ids(api.listCurrentOrders(null, null, OrderProjection.INPLAY_ALL, null, null,
+				null, null, null, 0, 0, KEY, session).getCurrentOrders().stream()));
 		assertEquals(5001, api.listCurrentSpiffIndexOrdersDetailsByRunnerId("5001", KEY, session).get(1).getRunnerId());
 	}
 

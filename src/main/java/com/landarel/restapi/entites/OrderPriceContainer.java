@@ -91,6 +91,14 @@ public class OrderPriceContainer implements Comparable<OrderPriceContainer> {
 	}
 
 	/**
+	 * Hashes only price and runnerId, the fields that equals always compares.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(price, runnerId);
+	}
+
+	/**
 	 * The first call, made while side is null, fixes side, runnerId, orderType and price. Later
 	 * calls leave those as they are. orderType is OVER for a positive selectionId and UNDER
 	 * otherwise, and is always null for non-FUTURE orders.
