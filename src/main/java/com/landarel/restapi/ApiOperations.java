@@ -81,109 +81,99 @@ public interface ApiOperations {
      */
     static String locale = Locale.getDefault().toString();
 
-    public LoginExecutionReport login(String username, String password, String secret) throws APIException;
+    public LoginExecutionReport login(String appKey, String username, String password) throws APIException;
     
-    public UserValidationReport validateUser(String username, String password, String secret) throws APIException;
+    public UserValidationReport validateUser(String username, String password, String appKey) throws APIException;
 
     public List<EventTypeResult> listEventTypes(MarketFilter marketFilter, String applicationKey, String sessionToken) throws APIException;
     
-    public CurrentOrderSummaryReport testlistIndexes(String sessionToken, String secret, String appKey) throws APIException;
+    public CurrentOrderSummaryReport testlistIndexes(String runnerId, String appKey, String sessionToken) throws APIException;
 
     public List<MarketBook> listMarketBook(MarketFilter marketFilterWithIds, String applicationKey, String sessionToken) throws APIException;
 
-    public List<MarketCatalogue> listMarketCatalogue(MarketFilter marketFilter, MarketSort sort, String locale, String session, String applicationKey) throws APIException;
+    public List<MarketCatalogue> listMarketCatalogue(MarketFilter marketFilter, MarketSort sort, String maxResult, String applicationKey, String sessionToken) throws APIException;
     
-    /**
-     * Unlike the read methods, this takes no session token, only the customer reference and
-     * application key.
-     */
-    public PlaceExecutionReport placeOrders(List<PlaceInstruction> placeInstructionReports, String customerRef, String applicationKey) throws APIException;
+    public PlaceExecutionReport placeOrders(List<PlaceInstruction> instructions, String applicationKey, String sessionToken) throws APIException;
 
-    public List<EventResult> listEvents(MarketFilter marketFilterWithIds, MarketSort sort, String locale, String session, String applicationKey) throws APIException;
+    public List<EventResult> listEvents(MarketFilter marketFilterWithIds, MarketSort sort, String maxResult, String applicationKey, String sessionToken) throws APIException;
 
-    public List<EventResult> listEventsAndMarketsWithoutRunners(String[] eventIds, MarketFilter marketFilter, MarketSort sort, String locale, String sessionToken, String appKey) throws APIException;
+    public List<EventResult> listEventsAndMarketsWithoutRunners(String[] eventIds, MarketFilter marketFilter, MarketSort sort, String maxResult, String appKey, String sessionToken) throws APIException;
 
     /**
-     * Parameter names do not match their types here: stringValue is an ExchangeType, placedDate is
-     * an OrderBy and earliestToLatest is a SortDir. Callers must go by position. The two TimeRange
-     * arguments have the same type, so swapping them still compiles.
+     * The two TimeRange arguments have the same type, so swapping them still compiles.
      */
-    public CurrentOrderSummaryReport listCurrentOrders(Set<String> betIds, Set<String> marketIds, OrderProjection orderProjection, ExchangeType stringValue, TimeRange dateRange, TimeRange dateRange2, OrderBy placedDate,
-                                                           SortDir earliestToLatest, int fromRecord, int recordCount, String session, String appKey) throws APIException;
+    public CurrentOrderSummaryReport listCurrentOrders(Set<String> betIds, Set<String> marketIds, OrderProjection orderProjection, ExchangeType exchangeType, TimeRange placedDateRange, TimeRange dateRange, OrderBy orderBy,
+                                                           SortDir sortDir, int fromRecord, int recordCount, String appKey, String sessionToken) throws APIException;
 
-    public CurrentOrderSummaryReport listReconciledOrdersByEvent(String eventId, String sessionToken, String appKey) throws APIException;
+    public CurrentOrderSummaryReport listReconciledOrdersByEvent(String eventId, String appKey, String sessionToken) throws APIException;
 
-    public CurrentOrderSummaryReport listReconciledOrders(ExchangeType uk, TimeRange dateRange, String sessionToken, String appKey) throws APIException;
+    public CurrentOrderSummaryReport listReconciledOrders(ExchangeType exchangeType, TimeRange matchedDateRange, String appKey, String sessionToken) throws APIException;
 
-    public IndexReport getIndexByRunnerId(String selectionId, String sessionToken, String appKey) throws APIException;
+    public IndexReport getIndexByRunnerId(String runnerId, String appKey, String sessionToken) throws APIException;
 
-    public IndexReport getIndexByEventId(String selectionId, String sessionToken, String appKey) throws APIException;
+    public IndexReport getIndexByEventId(String eventId, String appKey, String sessionToken) throws APIException;
 
-    public IndexReport getIndexByMarketId(String selectionId, String sessionToken, String appKey) throws APIException;
+    public IndexReport getIndexByMarketId(String marketId, String appKey, String sessionToken) throws APIException;
 
-    public EventResult getEventById(String eventId, String sessionToken, String appKey) throws APIException;
+    public EventResult getEventById(String eventId, String appKey, String sessionToken) throws APIException;
 
     /**
-     * Has the same three-argument shape as placeOrders, with no session token.
+     * Has the same three-argument shape as placeOrders.
      */
-    public UpdateExecutionReport updateOrders(List<UpdateInstruction> updateInstructionReports, String customerRef, String applicationKey) throws APIException;
+    public UpdateExecutionReport updateOrders(List<UpdateInstruction> instructions, String applicationKey, String sessionToken) throws APIException;
 
     /**
-     * Cancels by instruction list. The by-user and by-event variants below take a session token
-     * instead of a customer reference.
+     * Cancels by instruction list. The by-user and by-event variants below take an id instead.
      */
-    public CancelExecutionReport cancelOrders(List<CancelInstruction> cancelInstructions, String customerRef, String applicationKey) throws APIException;
+    public CancelExecutionReport cancelOrders(List<CancelInstruction> cancelInstructions, String applicationKey, String sessionToken) throws APIException;
 
-    public CancelExecutionReport cancelOrdersByUserId(String betId, String sessionToken, String appKey) throws APIException;
+    public CancelExecutionReport cancelOrdersByUserId(String userId, String appKey, String sessionToken) throws APIException;
 
-    public TouchReport touch(String sessionToken, String appKey) throws APIException;
+    public TouchReport touch(String appKey, String sessionToken) throws APIException;
 
-    public MarketDetailsReport getMarketDetails(String spiffIndexId, String sessionToken, String applicationKey) throws APIException;
+    public MarketDetailsReport getMarketDetails(String marketId, String applicationKey, String sessionToken) throws APIException;
 
-    public List<OrderDetails> listCurrentSpiffIndexOrdersDetailsByRunnerId(String spiffIndexId,String sessionToken, String applicationKey) throws APIException;
+    public List<OrderDetails> listCurrentSpiffIndexOrdersDetailsByRunnerId(String runnerId, String applicationKey, String sessionToken) throws APIException;
 
-    public void testListEvents( MarketFilter marketFilter, MarketSort sort, String locale, String session, String applicationKey) throws APIException;
+    public void testListEvents( MarketFilter marketFilter, MarketSort sort, String maxResult, String applicationKey, String sessionToken) throws APIException;
 
-    public void testSaveEventRunners(Set<String> fetchedEventsIds, String sessionToken, String appKey) throws APIException;
+    public void testSaveEventRunners(Set<String> fetchedEventsIds, String appKey, String sessionToken) throws APIException;
 
-    public String getCurrentScoreByEventId(String eventId, String sessionToken, String appKey) throws APIException;
+    public String getCurrentScoreByEventId(String eventId, String appKey, String sessionToken) throws APIException;
 
     /**
      * Returns a java.util.Date, which is mutable. Changes a caller makes to it are not undone by
      * the implementation.
      */
-    public Date getEventStartDate(String spiffIndexId, String sessionToken, String appKey) throws APIException;
+    public Date getEventStartDate(String eventId, String appKey, String sessionToken) throws APIException;
 
     /**
      * Takes ids as Strings but returns a map keyed by Long. Look-ups must convert each id before
      * reading the result.
      */
-    public HashMap<Long, String> getCurrentScoresByEventIds(Set<String> eventsIdsArray, String sessionToken, String appKey) throws APIException;
+    public HashMap<Long, String> getCurrentScoresByEventIds(Set<String> eventIds, String appKey, String sessionToken) throws APIException;
 
-    public IndexReport getRunnersByEventIdLastUpdated(String id, TimeRange dateRange, String sessionToken, String appKey) throws APIException;
+    public IndexReport getRunnersByEventIdLastUpdated(String eventId, TimeRange dateRange, String appKey, String sessionToken) throws APIException;
 
-    public IndexReport getRunnersByMarketIdLastUpdated(String id, TimeRange dateRange, String sessionToken, String appKey) throws APIException;
+    public IndexReport getRunnersByMarketIdLastUpdated(String marketId, TimeRange dateRange, String appKey, String sessionToken) throws APIException;
     
-    public PlaceExecutionReport userAffordsOrders(String spiffIndexId, String marketId, String sessionToken, String appKey) throws APIException;
+    public PlaceExecutionReport userAffordsOrders(String userId, String exposure, String appKey, String sessionToken) throws APIException;
     
-    public String getUserBalance(String sessionToken, String appKey) throws APIException;
+    public String getUserBalance(String appKey, String sessionToken) throws APIException;
 
-    public CancelExecutionReport cancelOrdersByAccountEventId(String eventId, String sessionToken, String appKey) throws APIException;
+    public CancelExecutionReport cancelOrdersByAccountEventId(String eventId, String appKey, String sessionToken) throws APIException;
 
-    public AccountStatementReport getAccountStatement(String sessionToken, String appKey) throws APIException;
+    public AccountStatementReport getAccountStatement(String appKey, String sessionToken) throws APIException;
 
-    /**
-     * This is the only lookup here that takes no application key.
-     */
-    public List<Runner> listAllRunners(String runnerId, String sessionToken) throws APIException;
+    public List<Runner> listAllRunners(String appKey, String sessionToken) throws APIException;
 
-    public List<EventResult> getEventsInfo(String[] mainStatsEventsId, String sessionToken, String appKey) throws APIException;
+    public List<EventResult> getEventsInfo(String[] eventIds, String appKey, String sessionToken) throws APIException;
     
     /**
      * Computes exposure for a place request. The update variant below takes an
-     * UpdateExposureRequest and the same reference and key.
+     * UpdateExposureRequest and the same key and token.
      */
-    public ExposureReport getPlaceExposureValueForOrder(PlaceExposureRequest placeInstructionReports, String customerRef, String applicationKey) throws APIException;
+    public ExposureReport getPlaceExposureValueForOrder(PlaceExposureRequest request, String applicationKey, String sessionToken) throws APIException;
     
-    public ExposureReport getUpdatedExposureValueForOrders(UpdateExposureRequest updateInstructionReports, String customerRef, String applicationKey) throws APIException;
+    public ExposureReport getUpdatedExposureValueForOrders(UpdateExposureRequest request, String applicationKey, String sessionToken) throws APIException;
 }
