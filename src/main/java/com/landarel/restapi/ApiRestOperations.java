@@ -35,7 +35,6 @@ import com.landarel.restapi.exceptions.APIException;
 import com.landarel.restapi.util.HttpUtil;
 import com.landarel.restapi.util.JsonConverter;
 
-import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -415,8 +414,8 @@ public class ApiRestOperations implements ApiOperations {
     String result = makeRequest(ApiOperation.GETMARKETDETAILS.getOperationName(), params, appKey,
         ssoId);
     System.out.println("\nResponse: " + result);
-    MarketDetailsReport eventResult = JsonConverter.convertFromJson(result, MarketDetailsReport.class);
-    return eventResult;
+    MarketDetailsReport report = JsonConverter.convertFromJson(result, MarketDetailsReport.class);
+    return report;
   }
   
 
