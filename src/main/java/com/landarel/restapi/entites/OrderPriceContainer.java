@@ -103,26 +103,25 @@ public class OrderPriceContainer implements Comparable<OrderPriceContainer> {
 	 * calls leave those as they are. orderType is OVER for a positive selectionId and UNDER
 	 * otherwise, and is always null for non-FUTURE orders.
 	 */
-	public void addOrder(long aRunnerid, double aunmatchedAmount,
-			double aPrice, Side aSide, long aselectionId,
-			ExchangeType aexchangeType) {
+	public void addOrder(long aRunnerId, double aUnmatchedAmount,
+			double aPrice, Side aSide, long aSelectionId,
+			ExchangeType aExchangeType) {
 		if (side == null) {
 			side = aSide;
-			runnerId = String.valueOf(aRunnerid);
+			runnerId = String.valueOf(aRunnerId);
 
-			OrderType tmpOrderType = aexchangeType == ExchangeType.FUTURE ? aselectionId > 0 ? OrderType.OVER
+			orderType = aExchangeType == ExchangeType.FUTURE ? aSelectionId > 0 ? OrderType.OVER
 					: OrderType.UNDER
 					: null;
-			orderType = tmpOrderType;
 			price = String.valueOf(aPrice);
 		}
 		// Only FUTURE orders touch size. For example, 5.0 and then 2.5 gives "7.5".
-		if (this.size == null && aexchangeType == ExchangeType.FUTURE) {
-			this.size = String.valueOf(aunmatchedAmount);
+		if (this.size == null && aExchangeType == ExchangeType.FUTURE) {
+			this.size = String.valueOf(aUnmatchedAmount);
 		} else {
-			if (aexchangeType == ExchangeType.FUTURE) {
+			if (aExchangeType == ExchangeType.FUTURE) {
 				// accumulate the unmatched amount numerically
-				this.size = String.valueOf(Double.valueOf(this.size) + aunmatchedAmount);
+				this.size = String.valueOf(Double.valueOf(this.size) + aUnmatchedAmount);
 			}
 		}
 	}
