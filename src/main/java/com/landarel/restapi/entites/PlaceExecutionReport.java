@@ -77,8 +77,9 @@ public class PlaceExecutionReport {
 		if (runnerId == -1) {
 			missingInputs.add("runnerId");
 		}
-		// exchangeType must be 0 or 1.
-		if ((exchangeType == 0 || exchangeType == 1) == false) {
+		// exchangeType must be the code of FUTURE or DARKPOOL.
+		if ((exchangeType == ExchangeType.FUTURE.getValue()
+				|| exchangeType == ExchangeType.DARKPOOL.getValue()) == false) {
 			missingInputs.add("exchangeType");
 		}
 		// selectionId is checked only for FUTURE, and there it must be exactly -1 or 1.
